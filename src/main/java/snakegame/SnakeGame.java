@@ -167,7 +167,9 @@ public class SnakeGame extends AbstractCSDKWindowApplication {
         JRootPane rootPane = frame.getRootPane();
 
         // Bound on the root pane's input map, which is read when the focused component is the root
-        // pane itself, so the key works without the table needing its own binding.
+        // pane itself; the table never takes the focus, so a click on the board can't hand the keys
+        // to the table's own bindings.
+        table.setFocusable(false);
         rootPane.getInputMap().put(KeyStroke.getKeyStroke("UP"), "UP");
         rootPane.getActionMap().put("UP", new AbstractAction() {
             @Override
