@@ -41,6 +41,11 @@ public class SnakeTableModel extends DefaultTableModel {
 	private Direction direction;
 
 	/**
+	 * Em que direção a cobra fez o último movimento?
+	 */
+	private Direction lastDirection;
+
+	/**
 	 * Qual algoritmo será utilizado pela cobra para se mover.
 	 */
 	private final IMoveAlgorithm algorithm;
@@ -86,6 +91,7 @@ public class SnakeTableModel extends DefaultTableModel {
 
 			// A cobra deve começar para baixo
 			direction = Direction.DOWN;
+			lastDirection = direction;
 
 			// Criando comida
 			food = findEmptySpace();
@@ -116,17 +122,18 @@ public class SnakeTableModel extends DefaultTableModel {
 		if (direction == null)
 			return;
 
-		// Impedindo que a cobra vá para uma direção oposta de uma vez só
-		if (this.direction == Direction.DOWN && direction == Direction.UP)
+		// Impedindo que a cobra vá para a direção oposta à do último movimento, mesmo
+		// depois de outra mudança de direção antes dele
+		if (lastDirection == Direction.DOWN && direction == Direction.UP)
 			return;
-		else if (this.direction == Direction.UP && direction == Direction.DOWN)
+		else if (lastDirection == Direction.UP && direction == Direction.DOWN)
 			return;
-		else if (this.direction == Direction.LEFT && direction == Direction.RIGHT)
+		else if (lastDirection == Direction.LEFT && direction == Direction.RIGHT)
 			return;
-		else if (this.direction == Direction.RIGHT && direction == Direction.LEFT)
+		else if (lastDirection == Direction.RIGHT && direction == Direction.LEFT)
 			return;
 
-		// On a model built without fill, the current direction is null, so any first direction is
+		// On a model built without fill, the last direction is null, so any first direction is
 		// accepted.
 		this.direction = direction;
 	}
@@ -145,6 +152,7 @@ public class SnakeTableModel extends DefaultTableModel {
 
 		// Colocando a cobra na próxima posição do mapa
 		Point nextPoint = nextPoint();
+		lastDirection = direction;
 		// nextPoint has already thrown for out-of-range coordinates, so this index is always in
 		// bounds.
 		Cell nextCell = map[nextPoint.x][nextPoint.y];

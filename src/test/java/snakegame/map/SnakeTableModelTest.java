@@ -66,6 +66,12 @@ class SnakeTableModelTest {
 		model.setDirection(Direction.LEFT);
 		model.move();
 		assertEquals(Cell.SNAKE, model.getValueAt(11, 9));
+
+		// duas mudanças entre movimentos: a segunda não pode voltar sobre o pescoço
+		model.setDirection(Direction.UP);
+		model.setDirection(Direction.RIGHT);
+		model.move();
+		assertEquals(Cell.SNAKE, model.getValueAt(10, 9));
 	}
 
 	private static int count(SnakeTableModel model, Cell cell) {

@@ -24,9 +24,9 @@ public class ManhattanDistanceAlgorithm implements IMoveAlgorithm {
 
         List<DeltaInt> candidates = new ArrayList<>();
         for (Direction d : directions) {
-            // The distance depends on the current direction, not on d, so every candidate gets the
-            // same value and the sort keeps the order whereIsTheFood returned.
-            int distance = distance(head, food, direction);
+            // The distance is measured for d, so the sort ranks the candidates; ties keep the order
+            // whereIsTheFood returned.
+            int distance = distance(head, food, d);
             candidates.add(new DeltaInt(distance, d));
         }
 
@@ -48,12 +48,12 @@ public class ManhattanDistanceAlgorithm implements IMoveAlgorithm {
         switch (direction) {
             case DOWN:
             case UP:
-                // Only the coordinate along the axis of the given direction counts. Example: from
-                // (2,3) to (5,7) going UP gives |3-7| = 4.
-                return Math.abs(a.y - b.y);
+                // Only the coordinate along the axis of the given direction counts; x is the row.
+                // Example: from (2,3) to (5,7) going UP gives |2-5| = 3.
+                return Math.abs(a.x - b.x);
             case LEFT:
             case RIGHT:
-                return Math.abs(a.x - b.x);
+                return Math.abs(a.y - b.y);
         }
 
         return Integer.MAX_VALUE;
