@@ -30,11 +30,6 @@ public class EuclideanAlgorithm implements IMoveAlgorithm {
         Double downDistance = distance(down, food);
         Double upDistance = distance(up, food);
         
-        // minDistance is not read afterwards; the choice comes from sorting the candidates.
-        Double minDistance = Math.min(rightDistance, leftDistance);
-        minDistance = Math.min(minDistance, upDistance);
-        minDistance = Math.min(minDistance, downDistance);
-        
         List<DeltaDouble> candidates = new ArrayList<>();
         candidates.add(new DeltaDouble(rightDistance, Direction.RIGHT));
         candidates.add(new DeltaDouble(leftDistance, Direction.LEFT));
